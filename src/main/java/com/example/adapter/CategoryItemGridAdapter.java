@@ -57,11 +57,11 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 
 		objCategoryBean = itemsCategory.get(position);
 
-		holder.imgv_latetst = (ImageView) view.findViewById(R.id.item);
-		holder.imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		holder.imgv_category = (ImageView) view.findViewById(R.id.item);
+		holder.imgv_category.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// Makes the cell square, imageWidth pixels on each side, whatever size the layout
 		// declares.
-		holder.imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
+		holder.imgv_category.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
 		// For category "Bom Dia" and image "a b.jpg" this gives SERVER_IMAGE_UPFOLDER_CATEGORY +
 		// "Bom%20Dia/a%20b.jpg". Only spaces are escaped.
@@ -70,7 +70,7 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 				+ objCategoryBean.getItemImageurl().toString().replace(" ", "%20");
 		
 		if (url.contains(".gif")) {
-			Ion.with(holder.imgv_latetst)
+			Ion.with(holder.imgv_category)
 			.placeholder(R.drawable.ic_picture)
 			.load(url);
 			
@@ -81,7 +81,7 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 			.load(url)
 			.placeholder(R.drawable.ic_picture) 
 			.resize(100, 100).centerCrop()
-			.into(holder.imgv_latetst);
+			.into(holder.imgv_category);
 
 		}
 		
@@ -90,7 +90,7 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 	}
 
 	public class ViewHolder {
-		public ImageView imgv_latetst;
+		public ImageView imgv_category;
 	}
 
 }
